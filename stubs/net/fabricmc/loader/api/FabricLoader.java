@@ -1,0 +1,14 @@
+// Stand-in for Fabric Loader; the game directory is run/ or -DgameDir.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public class FabricLoader {
+    public static FabricLoader getInstance() { return new FabricLoader(); }
+
+    public Path getConfigDir() {
+        Path dir = Path.of(System.getProperty("gameDir", "run"), "config");
+        dir.toFile().mkdirs();
+        return dir;
+    }
+}
