@@ -5,9 +5,9 @@ import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 
 public class MinecraftServer {
-    private final List<ServerPlayer> players = new ArrayList<>();
+	private final List<ServerPlayer> players = new ArrayList<>();
 
-    public MinecraftServer getPlayerList() { return this; }
-    public List<ServerPlayer> getPlayers() { return players; }
-    public void execute(Runnable task) { task.run(); }
+	public MinecraftServer getPlayerList() { return this; }
+	public List<ServerPlayer> getPlayers() { return players; }
+	public void execute(Runnable task) { task.run(); }
 }

@@ -4,11 +4,11 @@ package net.fabricmc.loader.api;
 import java.nio.file.Path;
 
 public class FabricLoader {
-    public static FabricLoader getInstance() { return new FabricLoader(); }
+	public static FabricLoader getInstance() { return new FabricLoader(); }
 
-    public Path getConfigDir() {
-        Path dir = Path.of(System.getProperty("gameDir", "run"), "config");
-        dir.toFile().mkdirs();
-        return dir;
-    }
+	public Path getConfigDir() {
+		Path dir = Path.of(System.getProperty("gameDir", "run"), "config");
+		dir.toFile().mkdirs();
+		return dir;
+	}
 }

@@ -4,6 +4,6 @@ package net.minecraft.network.codec;
 import java.util.function.*;
 
 public record StreamCodec<B, V>(BiConsumer<B, V> encoder, Function<B, V> decoder) {
-    public static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) { return new StreamCodec<>(encoder, decoder); }
-    public static <B, V> StreamCodec<B, V> unit(V value) { return of((buf, ignored) -> {}, buf -> value); }
+	public static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) { return new StreamCodec<>(encoder, decoder); }
+	public static <B, V> StreamCodec<B, V> unit(V value) { return of((buf, ignored) -> {}, buf -> value); }
 }

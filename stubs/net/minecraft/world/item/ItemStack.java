@@ -5,8 +5,8 @@ import java.util.*;
 import net.minecraft.resources.ResourceKey;
 
 public class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack();
-    public final Map<ResourceKey<?>, Integer> enchantments = new HashMap<>();
+	public static final ItemStack EMPTY = new ItemStack();
+	public final Map<ResourceKey<?>, Integer> enchantments = new HashMap<>();
 
-    public boolean isEmpty() { return this == EMPTY; }
+	public boolean isEmpty() { return this == EMPTY; }
 }

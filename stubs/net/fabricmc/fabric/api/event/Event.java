@@ -2,7 +2,7 @@
 package net.fabricmc.fabric.api.event;
 
 public class Event<T> {
-    public final java.util.List<T> listeners = new java.util.ArrayList<>();
+	public final java.util.List<T> listeners = new java.util.ArrayList<>();
 
-    public void register(T listener) { listeners.add(listener); }
+	public void register(T listener) { listeners.add(listener); }
 }

@@ -6,7 +6,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.commands.CommandSourceStack;
 
 public interface CommandRegistrationCallback {
-    Event<CommandRegistrationCallback> EVENT = new Event<>();
+	Event<CommandRegistrationCallback> EVENT = new Event<>();
 
-    void register(CommandDispatcher<CommandSourceStack> dispatcher, Object registries, Object environment);
+	void register(CommandDispatcher<CommandSourceStack> dispatcher, Object registries, Object environment);
 }

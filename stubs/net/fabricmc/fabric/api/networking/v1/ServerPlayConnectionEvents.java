@@ -7,8 +7,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public interface ServerPlayConnectionEvents {
-    interface Join { void onPlayReady(ServerPlayer handler, Object sender, MinecraftServer server); }
+	interface Join { void onPlayReady(ServerPlayer handler, Object sender, MinecraftServer server); }
 
-    Event<Join> JOIN = new Event<>();
-    Event<BiConsumer<ServerPlayer, MinecraftServer>> DISCONNECT = new Event<>();
+	Event<Join> JOIN = new Event<>();
+	Event<BiConsumer<ServerPlayer, MinecraftServer>> DISCONNECT = new Event<>();
 }

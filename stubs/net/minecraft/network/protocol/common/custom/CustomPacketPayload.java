@@ -2,7 +2,7 @@
 package net.minecraft.network.protocol.common.custom;
 
 public interface CustomPacketPayload {
-    record Type<T extends CustomPacketPayload>(net.minecraft.resources.Identifier id) {}
+	record Type<T extends CustomPacketPayload>(net.minecraft.resources.Identifier id) {}
 
-    Type<? extends CustomPacketPayload> type();
+	Type<? extends CustomPacketPayload> type();
 }

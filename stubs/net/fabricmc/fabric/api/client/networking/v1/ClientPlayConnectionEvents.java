@@ -4,5 +4,5 @@ package net.fabricmc.fabric.api.client.networking.v1;
 import java.util.function.BiConsumer;
 
 public interface ClientPlayConnectionEvents {
-    net.fabricmc.fabric.api.event.Event<BiConsumer<Object, net.minecraft.client.Minecraft>> DISCONNECT = new net.fabricmc.fabric.api.event.Event<>();
+	net.fabricmc.fabric.api.event.Event<BiConsumer<Object, net.minecraft.client.Minecraft>> DISCONNECT = new net.fabricmc.fabric.api.event.Event<>();
 }

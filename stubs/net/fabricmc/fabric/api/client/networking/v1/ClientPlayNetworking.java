@@ -7,9 +7,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public class ClientPlayNetworking {
-    public static <T extends CustomPacketPayload> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, BiConsumer<T, Minecraft> receiver) {
-        PayloadTypeRegistry.clientboundPlay().receivers().put(type, receiver);
-    }
+	public static <T extends CustomPacketPayload> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, BiConsumer<T, Minecraft> receiver) {
+		PayloadTypeRegistry.clientboundPlay().receivers().put(type, receiver);
+	}
 
-    public static void send(CustomPacketPayload payload) { PayloadTypeRegistry.serverboundPlay().send(payload, Minecraft.getInstance().getConnection()); }
+	public static void send(CustomPacketPayload payload) { PayloadTypeRegistry.serverboundPlay().send(payload, Minecraft.getInstance().getConnection()); }
 }
