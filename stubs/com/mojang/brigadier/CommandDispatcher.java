@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: the dispatcher is the root node of a tree matched word by word.
+// Stand-in for Brigadier's dispatcher and its nodes.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client, its own options and jump key; main() plays the game.
+// Stand-in for Minecraft's client; main() plays the game.
 package net.minecraft.client;
 
 import com.mojang.brigadier.CommandDispatcher;

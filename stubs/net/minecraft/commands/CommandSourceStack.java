@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's command source, its own permissions: the console's are all.
+// Stand-in for Minecraft's command source.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server, its own player list.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader; the game directory is run/ or -DgameDir.
+// Stand-in for Fabric Loader's config directory.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

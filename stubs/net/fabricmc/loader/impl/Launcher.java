@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader, and the Mixin service: weaves the mixins and starts the game.
+// Stand-in for Fabric Loader and the Mixin service.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client player on flat ground, with plain jump and gravity.
+// Stand-in for Minecraft's client player on flat ground.
 package net.minecraft.client.player;
 
 public class LocalPlayer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server player, its own food data, level, registries and connection.
+// Stand-in for Minecraft's server player.
 package net.minecraft.server.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's payload registry, one a direction; send() plays the connection.
+// Stand-in for Fabric API's payload registry; send() plays the connection.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.*;
