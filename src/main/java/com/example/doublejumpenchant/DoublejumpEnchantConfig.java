@@ -2,6 +2,7 @@ package com.example.doublejumpenchant;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -31,7 +32,7 @@ public class DoublejumpEnchantConfig {
                 // Gson returns null for an empty file, which then falls through to defaults like a
                 // missing file.
                 if (cfg != null) return cfg;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("[DoubleJumpEnchant] Failed to load config: " + e.getMessage());
             }
         }

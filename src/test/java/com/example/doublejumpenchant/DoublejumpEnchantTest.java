@@ -38,7 +38,7 @@ class DoublejumpEnchantTest {
 	void operatorsRuleTheDoubleJumpByCommandAndConfig() throws Exception {
 		String input = "doublejumpenchant reload\n/doublejumpenchant status\n" + FLIGHT + String.join("\ndoublejumpenchant ", "doublejumpenchant enable\n" + BOOTS + "jump\njump\njump\nhud",
 				"disable", "cooldown 5", "cooldown 0", "reload", "hunger x", "cooldown", "hunger 2", "status\n");
-		String off = "[to client] DoublejumpSyncPayload[enabled=false]\n" + MOD, unknown = "Unknown or incomplete command: doublejumpenchant ";
+		String off = ON.replace("true", "false") + MOD, unknown = "Unknown or incomplete command: doublejumpenchant ";
 		assertEquals(ON + off + "Config reloaded.\n" + unknown + "status\n" + ON + MOD + "Enabled.\n" + JUMPED + "food 14\n" + off + "Disabled.\n" + MOD + "Cooldown set to 5s.\n"
 				+ "Expected an integer from 1 to 300, found 0\n" + off + "Config reloaded.\nExpected an integer from 0 to 10, found x\n" + unknown + "cooldown\n" + MOD + "Hunger cost set to 2 bar(s).\n"
 				+ MOD + "Status\n  Enabled:     no\n  Cooldown:    5s\n  Hunger cost: 2 bar(s)\n",
@@ -49,7 +49,7 @@ class DoublejumpEnchantTest {
 	@Test
 	void refusalsTakeNothingAndRejoiningDropsTheCooldown() throws Exception {
 		String noBoots = SENT + "[actionbar] Your boots need the Double Jump enchantment!\n";
-		assertEquals(ON + noBoots + noBoots + JUMPED + SENT + "[actionbar] Cooldown: 1s\n" + JUMPED + ON + SENT + "[actionbar] Not enough hunger to double jump! (Need 5 bar(s))\nfood 0\n",
-				run("{\"hungerBars\":5,\"cooldownSeconds\":2}", text -> text, FLIGHT + "boots\n" + FLIGHT + BOOTS + FLIGHT + FLIGHT + FLIGHT + "leave\njoin\n" + FLIGHT + "hud\n"));
+		assertEquals(ON + noBoots + noBoots + JUMPED + SENT + "[actionbar] Cooldown: 1s\n" + JUMPED + ON + SENT + "[actionbar] Not enough hunger to double jump! (Need 5 bar(s))\nfood 0\n" + ON + MOD + "Config reloaded.\n",
+				run("{\"hungerBars\":5,\"cooldownSeconds\":2}", text -> "{", FLIGHT + "boots\n" + FLIGHT + BOOTS + FLIGHT + FLIGHT + FLIGHT + "leave\njoin\n" + FLIGHT + "hud\ndoublejumpenchant reload\n"));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's payload registry; send() plays the connection.
+// Stand-in for Fabric API's payload registry.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.*;
@@ -15,7 +15,7 @@ public record PayloadTypeRegistry(String side, Map<Object, StreamCodec> codecs, 
 	public void register(Object type, StreamCodec codec) { codecs.put(type, codec); }
 
 	public void send(net.minecraft.network.protocol.common.custom.CustomPacketPayload payload, Object context) {
-		StreamCodec codec = Objects.requireNonNull(codecs.get(payload.type()), "no codec for " + payload.type());
+		StreamCodec codec = codecs.get(payload.type());
 		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
 		codec.encoder().accept(buf, payload);
 		Object decoded = codec.decoder().apply(buf);
